@@ -70,8 +70,8 @@ public class RedisComponent implements Component, Constants {
         String[] lClasses = ClassUtil.getClassNames(listenerClasses);
 
         // 默认行为
-        if (ArrayUtils.isEmpty(lClasses))
-            lClasses = new String[] {"redis.clients.jedis.JedisPool"};
+        if (ArrayUtils.isEmpty(drivers))
+            drivers = new String[] {JEDIS_POOL_CLASS};
         // Blank names are skipped. A class that fails to load, instantiate or cast is logged and
         // left out, and startup continues.
         for (String lclass : lClasses) {
