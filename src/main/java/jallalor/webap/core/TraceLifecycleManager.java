@@ -1,5 +1,6 @@
 package jallalor.webap.core;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,6 +33,6 @@ public class TraceLifecycleManager {
     }
 
     private List<Analyser> analysersOf(Object type) {
-        return analysers.getOrDefault(type, new CopyOnWriteArrayList<Analyser>());
+        return analysers.getOrDefault(type, Collections.<Analyser>emptyList());
     }
 }

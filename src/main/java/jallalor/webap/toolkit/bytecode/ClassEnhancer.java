@@ -36,9 +36,8 @@ public class ClassEnhancer {
      *
      * @param enhanceBridges false leaves the compiler's bridge methods as they are: they forward to
      *                       the enhanced methods
-     * @return the enhanced class
      */
-    public Class<?> createClass(String className, MethodInjectHandler handler, boolean enhanceBridges)
+    public void createClass(String className, MethodInjectHandler handler, boolean enhanceBridges)
             throws Exception {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         byte[] original;
@@ -74,7 +73,6 @@ public class ClassEnhancer {
         clazz.getField(METHODS_FIELD).set(null, methods);
         clazz.getField(ORIGINALS_FIELD).set(null, originals);
         clazz.getField(HANDLER_FIELD).set(null, handler);
-        return clazz;
     }
 
     /**
