@@ -11,6 +11,8 @@ import java.util.Set;
 import org.json.JSONObject;
 import org.json.JSONString;
 
+import com.google.common.html.HtmlEscapers;
+
 import redis.clients.jedis.BinaryClient;
 import redis.clients.jedis.BinaryJedisPubSub;
 import redis.clients.jedis.BitOP;
@@ -125,8 +127,8 @@ public class ProxyRedisConnection
 		Trace[] ss = getChildTraces();
 		String operations = "";
 		for (int i = 0; i < ss.length; ++i) {
-			// Each entry reads "Operation: start/end", then a break, then the recorded content,
-			// then a rule. For example, a finished get shows "Operation:
+			// Each entry reads "Operation: start/end", then a break, then the recorded content
+			// (HTML-escaped), then a rule. For example, a finished get shows "Operation:
 			// <created>/<inactive><br/>get(String key)<br/><hr/><br/>". A child that is still
 			// running shows "--:--" as its end.
 			operations += "Operation: " +
@@ -135,7 +137,7 @@ public class ProxyRedisConnection
 							.format(new Date(ss[i].getInactiveTime()))
 							: "--:--");
 			operations += "<br/>";
-			operations += ss[i].getContent();
+			operations += HtmlEscapers.htmlEscaper().escape(String.valueOf(ss[i].getContent()));
 			operations += "<br/><hr/><br/>";
 		}
 		map.put("operations", operations);
@@ -229,7 +231,7 @@ public class ProxyRedisConnection
 				// to getChildTraces() for the lifetime of this connection.
 				child = new Trace(ProxyRedisConnection.this);
 				// The only traced method whose content holds the actual key and value. Those
-				// values end up verbatim in the "operations" HTML of toJSONString(); the other
+				// values end up HTML-escaped in the "operations" HTML of toJSONString(); the other
 				// methods record just their signature.
 				child.setContent("set(String key, String value) " + key + " " + value);
 				return _delegate.set(key, value);
@@ -247,7 +249,7 @@ public class ProxyRedisConnection
 			Trace child = null;
 			try {
 				child = new Trace(ProxyRedisConnection.this);
-				child.setContent("String key, String value, String nxxx, String expx, long time");
+				child.setContent("set(String key, String value, String nxxx, String expx, long time)");
 				return _delegate.set(key, value, nxxx, expx, time);
 			} finally {
 				child.inActive();

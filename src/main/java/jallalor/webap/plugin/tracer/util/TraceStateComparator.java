@@ -30,9 +30,8 @@ class TraceStateComparator implements Comparator {
                 return "DESC".equals(dir) ? state2 - state1 : state1 - state2;
             }
             else {
-                // Within one state, newer traces come first whatever dir is. The difference is
-                // truncated to int.
-                return (int) (so2.getCreatedTime() - so1.getCreatedTime());
+                // Within one state, newer traces come first whatever dir is.
+                return Long.compare(so2.getCreatedTime(), so1.getCreatedTime());
             }
         }
 

@@ -69,6 +69,7 @@ public class RedisComponentTest {
 
         jedis.set("name", "value");
         jedis.hset("hash", "field", "1");
+        jedis.set("sum", "1 < 2 & 3");
         assertEquals("value", jedis.get("name"));
         assertEquals("1", jedis.hget("hash", "field"));
 
@@ -79,6 +80,8 @@ public class RedisComponentTest {
         assertEquals("opened", json.getString("isClosed"));
         assertTrue(json.getString("operations").contains("set(String key, String value) name value"));
         assertTrue(json.getString("operations").contains("get(String key)"));
+        // a stored value is shown as text in the operations HTML
+        assertTrue(json.getString("operations").contains("sum 1 &lt; 2 &amp; 3<br/>"));
         assertEquals(Thread.currentThread().getName(), json.getString("thread"));
 
         pool.returnResource(jedis);
