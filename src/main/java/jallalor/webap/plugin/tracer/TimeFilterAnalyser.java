@@ -6,6 +6,7 @@ import java.util.List;
 
 import jallalor.webap.core.Analyser;
 import jallalor.webap.core.Trace;
+import jallalor.webap.util.Constants;
 
 /**
  * 保存"慢"Trace的分析器
@@ -15,7 +16,7 @@ import jallalor.webap.core.Trace;
  */
 public class TimeFilterAnalyser implements Analyser {
     private final LinkedList<Trace> traces = new LinkedList<Trace>();
-    private int maxTraceSize = 1000;
+    private int maxTraceSize = Constants.DEFAULT_TRACE_MAX_SIZE;
     private long tracefilterActivetime = -1;
 
     @Override

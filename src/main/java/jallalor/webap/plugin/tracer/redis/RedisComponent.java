@@ -44,14 +44,14 @@ public class RedisComponent implements Component, Constants {
 
         timeAnalyser = new TimeFilterAnalyser();
 
-        String maxSize = context.getProperty("trace-max-size");
-        String activeTime = context.getProperty("trace-filter-active-time");
+        String maxSize = context.getProperty(PROPERTY_TRACE_MAX_SIZE);
+        String activeTime = context.getProperty(PROPERTY_TRACE_FILTER_ACTIVE_TIME);
         try {
             // A missing or non-numeric property falls back to 1000, since parseInt throws on null
             // too.
             timeAnalyser.setMaxTraceSize(Integer.parseInt(maxSize));
         } catch (Exception e) {
-            timeAnalyser.setMaxTraceSize(1000);
+            timeAnalyser.setMaxTraceSize(DEFAULT_TRACE_MAX_SIZE);
         }
 
         try {
@@ -63,10 +63,10 @@ public class RedisComponent implements Component, Constants {
 
         container.registerAnalyser(REDIS_TRACE_TYPE, timeAnalyser);
 
-        String clazzs = context.getProperty("driver-clazzs");
+        String clazzs = context.getProperty(PROPERTY_DRIVER_CLAZZS);
         String[] drivers = ClassUtil.getClassNames(clazzs);
 
-        String listenerClasses = context.getProperty("connection-listener");
+        String listenerClasses = context.getProperty(PROPERTY_CONNECTION_LISTENER);
         String[] lClasses = ClassUtil.getClassNames(listenerClasses);
 
         // 默认行为
@@ -77,8 +77,8 @@ public class RedisComponent implements Component, Constants {
         for (String lclass : lClasses) {
             try {
                 if (lclass.trim().length() > 0) {
-                    Class<?> listenerInstance = Class.forName(lclass);
-                    ConnectionEventListener listener = (ConnectionEventListener) listenerInstance.newInstance();
+                    Class<?> listenerClass = Class.forName(lclass);
+                    ConnectionEventListener listener = (ConnectionEventListener) listenerClass.newInstance();
                     connectionOpenListeners.add(listener);
                 }
             }
