@@ -37,15 +37,10 @@ public class RedisDriverInjectHandle implements MethodInjectHandler {
 
         Object o;
         try {
-            try {
-                o = methodProxy.invoke(target, args);
-            } catch (InvocationTargetException e) {
-                // Rethrows the real exception instead of the reflective wrapper.
-                throw e.getCause();
-            }
-
-        } catch (Throwable e) {
-            throw e;
+            o = methodProxy.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            // Rethrows the real exception instead of the reflective wrapper.
+            throw e.getCause();
         }
 
         // A returned Jedis is wrapped once. Results that are already proxies, and results of
