@@ -42,7 +42,6 @@ public class ClassUtil {
         clazzs = clazzs.replaceAll("\r", "");
         clazzs = clazzs.replaceAll("\t", "");
         clazzs = clazzs.replaceAll(" ", "");// 空格
-        clazzs.trim();
         return clazzs;
     }
 }

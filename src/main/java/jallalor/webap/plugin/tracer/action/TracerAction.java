@@ -22,9 +22,7 @@ public class TracerAction extends TemplateActionSupport {
         }
 
         // overTime is the slow-trace threshold and maxTrace the cap on kept traces.
-        long time = analyser.getTracefilterActivetime();
-        int max = analyser.getMaxTraceSize();
-        context.put("overTime", new Long(time));
-        context.put("maxTrace", new Integer(max));
+        context.put("overTime", analyser.getTracefilterActivetime());
+        context.put("maxTrace", analyser.getMaxTraceSize());
     }
 }

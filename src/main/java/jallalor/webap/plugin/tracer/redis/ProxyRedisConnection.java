@@ -141,10 +141,9 @@ public class ProxyRedisConnection
 			operations += "<br/><hr/><br/>";
 		}
 		map.put("operations", operations);
-		String thread = "";
 		// getKey() must return a TraceKey here, or the cast throws ClassCastException and no JSON
 		// is produced.
-		thread = ((TraceKey) getKey()).getThreadKey().toString();
+		String thread = ((TraceKey) getKey()).getThreadKey().toString();
 		map.put("thread", thread);
 		// Every value in the map is a String, so the JSON fields are all strings, including
 		// "cost".
